@@ -31,8 +31,7 @@ public class SystemInfoManagerService {
 	}
 
 	/**
-	 * Returns -1 when no service is bound but 0 when the remote call throws, so a caller cannot
-	 * tell a thrown call from a returned 0.
+	 * Returns -1 both when no service is bound and when the remote call throws.
 	 */
 	public synchronized int getDravazoCoreFlag(){
 		if (mSysInfoService == null) {
@@ -43,7 +42,7 @@ public class SystemInfoManagerService {
 			return mSysInfoService.getDravazoCoreFlag();
 		}catch(Exception e){
 			e.printStackTrace();
-			return 0;
+			return -1;
 		}
 	}
 

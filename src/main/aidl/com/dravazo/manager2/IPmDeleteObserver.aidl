@@ -1,0 +1,5 @@
+package com.dravazo.manager2;
+
+interface IPmDeleteObserver {
+	void packageDeleted(String packageName, int returnCode);
+}

@@ -1,0 +1,5 @@
+package com.dravazo.manager2;
+
+interface IPppoeObserver {
+	void onPppoeStateChanged(boolean connected);
+}

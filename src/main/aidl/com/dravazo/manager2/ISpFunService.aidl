@@ -1,0 +1,6 @@
+package com.dravazo.manager2;
+
+interface ISpFunService {
+	int deviceProvisioned(int flag);
+	int setLastFrameMode(int flag);
+}

@@ -1,0 +1,5 @@
+package com.dravazo.manager2;
+
+interface IStateObserver {
+	void onStateChanged(int state);
+}

@@ -1,0 +1,20 @@
+package com.dravazo.manager2.stubs;
+
+import com.dravazo.manager2.ISystemInfoService;
+
+import org.robolectric.shadows.ShadowServiceManager;
+
+/**
+ * The box's part, done for it: publishes stand-ins of its system services under the names that
+ * the SDK's wrappers look up. Robolectric's ServiceManager.addService does nothing, so this goes
+ * through ShadowServiceManager.
+ */
+public final class BoxServices {
+
+	private BoxServices() {
+	}
+
+	public static void publish(ISystemInfoService service) {
+		ShadowServiceManager.addBinderService("SystemInfoService", ISystemInfoService.class, service);
+	}
+}
