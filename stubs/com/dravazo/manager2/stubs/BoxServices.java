@@ -1,5 +1,8 @@
 package com.dravazo.manager2.stubs;
 
+import com.dravazo.manager2.IDisplayService;
+import com.dravazo.manager2.ISoundService;
+import com.dravazo.manager2.ISpFunService;
 import com.dravazo.manager2.ISystemInfoService;
 
 import org.robolectric.shadows.ShadowServiceManager;
@@ -16,5 +19,17 @@ public final class BoxServices {
 
 	public static void publish(ISystemInfoService service) {
 		ShadowServiceManager.addBinderService("SystemInfoService", ISystemInfoService.class, service);
+	}
+
+	public static void publish(IDisplayService service) {
+		ShadowServiceManager.addBinderService("displayservice", IDisplayService.class, service);
+	}
+
+	public static void publish(ISoundService service) {
+		ShadowServiceManager.addBinderService("soundservice", ISoundService.class, service);
+	}
+
+	public static void publish(ISpFunService service) {
+		ShadowServiceManager.addBinderService("spfunservice", ISpFunService.class, service);
 	}
 }

@@ -1,23 +1,37 @@
 package com.dravazo.manager2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.RemoteException;
 
+import com.dravazo.manager2.service.DisplayManagerService;
+import com.dravazo.manager2.service.SoundManagerService;
+import com.dravazo.manager2.service.SpFunManagerService;
 import com.dravazo.manager2.service.SystemInfoManagerService;
 import com.dravazo.manager2.stubs.BoxServices;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowServiceManager;
 
 /**
  * Job 22: with no box service registered, every manager answers its fallback. Each wrapper keeps
  * its binder in a static field set by the last-built wrapper, so each test builds one here, after
- * the box (Robolectric's ServiceManager, reset between tests) holds nothing.
+ * the box's services are withdrawn (Robolectric keeps published services from test to test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MissingServiceTest {
+
+	@Before
+	public void withdrawBoxServices() {
+		for (String name : new String[] {"SystemInfoService", "displayservice", "soundservice",
+				"spfunservice"}) {
+			ShadowServiceManager.setServiceAvailability(name, false);
+		}
+	}
 
 	@Test
 	public void systemInfoFallsBack() throws Exception {
@@ -36,6 +50,7 @@ public class MissingServiceTest {
 		assertEquals("", info.getHWVersion());
 		assertEquals(-1, info.getSofewareInfo());
 
+		ShadowServiceManager.setServiceAvailability("SystemInfoService", true);
 		BoxServices.publish(new ISystemInfoService.Default() {
 			@Override
 			public int getDravazoCoreFlag() throws RemoteException {
@@ -50,5 +65,43 @@ public class MissingServiceTest {
 		new SystemInfoManagerService();
 		assertEquals(-1, info.getDravazoCoreFlag());
 		assertEquals("", info.getMacInfo());
+	}
+
+	@Test
+	public void displayFallsBack() {
+		new DisplayManagerService();
+		DisplayManager display = DisplayManager.getDisplayManager();
+		assertEquals(-1, display.setProfileMode(1));
+		assertEquals(-1, display.getProfileMode());
+		assertEquals(-1, display.setDisplayParam("brightness", 1));
+		assertEquals(-1, display.getDisplayParam("brightness"));
+		assertEquals(-1, display.getDisplayParamMax("brightness"));
+		assertEquals(-1, display.getDisplayParamMin("brightness"));
+		assertEquals(-1, display.setDownOrUpZoomIn(true));
+		assertEquals(-1, display.setDownOrUpZoomOut(true));
+		assertEquals(-1, display.setLeftOrRightZoomIn(true));
+		assertEquals(-1, display.setLeftOrRightZoomOut(true));
+		assertEquals(-1, display.restoreDisplayPositon());
+		assertEquals(-1, display.recoreyDisplayPosition());
+		assertEquals(-1, display.setHTMIOutputMode("720p"));
+		assertEquals("", display.getCurrentHDMIOutputMode());
+		assertNull(display.getHTMIOutputmodeList());
+	}
+
+	@Test
+	public void soundFallsBack() {
+		new SoundManagerService();
+		SoundManager sound = SoundManager.getSoundEffectManager();
+		assertNull(sound.getSoundModeList());
+		assertNull(sound.getCurrentSoundMode());
+		assertEquals(-1, sound.setSoundMode("movie"));
+	}
+
+	@Test
+	public void spFunFallsBack() {
+		new SpFunManagerService();
+		SpFunManager spFun = SpFunManager.getSpFunManager();
+		assertEquals(-1, spFun.deviceProvisioned(1));
+		assertEquals(-1, spFun.setLastFrameMode(1));
 	}
 }
