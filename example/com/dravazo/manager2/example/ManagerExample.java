@@ -3,11 +3,16 @@ package com.dravazo.manager2.example;
 import android.graphics.Rect;
 
 import com.dravazo.manager2.DisplayManager;
+import com.dravazo.manager2.HardwareManager;
+import com.dravazo.manager2.HvEthernetManager;
+import com.dravazo.manager2.IPppoeObserver;
 import com.dravazo.manager2.SoundManager;
 import com.dravazo.manager2.SpFunManager;
 import com.dravazo.manager2.SystemInfoManager;
 import com.dravazo.manager2.stubs.BoxServices;
 import com.dravazo.manager2.stubs.DisplayService;
+import com.dravazo.manager2.stubs.HardwareService;
+import com.dravazo.manager2.stubs.HvEthernetService;
 import com.dravazo.manager2.stubs.SoundService;
 import com.dravazo.manager2.stubs.SpFunService;
 import com.dravazo.manager2.stubs.SystemInfoService;
@@ -16,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,6 +51,10 @@ public class ManagerExample {
 		BoxServices.publish(new SoundService(Arrays.asList("standard", "movie", "music"), "standard"));
 		SpFunService spFunBox = new SpFunService();
 		BoxServices.publish(spFunBox);
+		BoxServices.publish(new HardwareService(true, false, true, true, 2, 1, 1, "1800 MHz", "408 MHz",
+				2048, new File(System.getProperty("java.io.tmpdir"))));
+		BoxServices.publish(new HvEthernetService(true, "192.168.1.20", "255.255.255.0",
+				"192.168.1.1", "192.168.1.1", "tv0571", "secret"));
 
 		SystemInfoManager info = SystemInfoManager.getSystemInfoManager();
 		System.out.println("16 system info: version " + SystemInfoManager.VersionName + " ("
@@ -77,5 +87,37 @@ public class ManagerExample {
 		System.out.println("15 provisioned: " + spFun.deviceProvisioned(1) + ", keep last frame: "
 				+ spFun.setLastFrameMode(1) + ", box's flags " + spFunBox.getProvisioned() + " and "
 				+ spFunBox.getLastFrameMode());
+	
+		HardwareManager hardware = HardwareManager.getHardwareManager();
+		System.out.println("5 dolby " + hardware.isHardwareDolby() + ", DTV " + hardware.isHardwareDTV()
+				+ ", ATV " + hardware.isHardwareATV() + ", HDCP key " + hardware.isHdcpKeyBurned()
+				+ ", slots USB " + hardware.getProductUsbSlot() + " HDMI " + hardware.getProductHdmiSlot()
+				+ " AV " + hardware.getProductAvSlot());
+		System.out.println("6 CPU " + hardware.getCpuMinFreq() + ".." + hardware.getCpuMaxFreq()
+				+ ", storage " + hardware.getStroageDeviceAvailSize() + " of "
+				+ hardware.getStroageDeviceAllSize() + " MB free, memory " + hardware.getMemeoTotalSize());
+
+		HvEthernetManager ethernet = HvEthernetManager.getHvEthernetManager();
+		System.out.println("7 switch on: " + ethernet.setEthernetSwitch(true) + ", cable "
+				+ ethernet.getEthernetStatus() + ", available " + ethernet.isEthernetAvailable()
+				+ ", type " + ethernet.getEthernetType() + ", " + ethernet.getEthernetIpAddress() + " / "
+				+ ethernet.getEthernetNetmask() + " via " + ethernet.getEthernetGateway() + " dns "
+				+ ethernet.getEthernetDns());
+		HvEthernetManager.PppoeNetwork pppoe = ethernet.getPppoeNetwork();
+		IPppoeObserver pppoeObserver = new IPppoeObserver.Stub() {
+			@Override
+			public void onPppoeStateChanged(boolean connected) {
+				System.out.println("   PPPoE observer heard: connected " + connected);
+			}
+		};
+		System.out.println("8 PPPoE dial-up: " + pppoe.connectPppoe("tv0571", "secret", pppoeObserver)
+				+ ", state " + pppoe.getPppoeState() + ", type " + ethernet.getEthernetType());
+		System.out.println("   disconnect: " + pppoe.disconnectPppoe(pppoeObserver) + ", state "
+				+ pppoe.getPppoeState());
+		HvEthernetManager.DhcpNetwork dhcp = ethernet.getDhcpNetwork();
+		System.out.println("9 static address: " + dhcp.setEthernetIpConfiguration(false, "10.0.0.5",
+				"255.0.0.0", "10.0.0.53", "10.0.0.1") + ", dhcp " + dhcp.isEthernetDhcp() + ", "
+				+ ethernet.getEthernetIpAddress() + " / " + ethernet.getEthernetNetmask() + " via "
+				+ ethernet.getEthernetGateway() + " dns " + ethernet.getEthernetDns());
 	}
 }

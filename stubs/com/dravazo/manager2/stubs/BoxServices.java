@@ -1,6 +1,8 @@
 package com.dravazo.manager2.stubs;
 
 import com.dravazo.manager2.IDisplayService;
+import com.dravazo.manager2.IHardwareService;
+import com.dravazo.manager2.IHvEthernetService;
 import com.dravazo.manager2.ISoundService;
 import com.dravazo.manager2.ISpFunService;
 import com.dravazo.manager2.ISystemInfoService;
@@ -31,5 +33,13 @@ public final class BoxServices {
 
 	public static void publish(ISpFunService service) {
 		ShadowServiceManager.addBinderService("spfunservice", ISpFunService.class, service);
+	}
+
+	public static void publish(IHardwareService service) {
+		ShadowServiceManager.addBinderService("hardwareservice", IHardwareService.class, service);
+	}
+
+	public static void publish(IHvEthernetService service) {
+		ShadowServiceManager.addBinderService("hvethernetservice", IHvEthernetService.class, service);
 	}
 }

@@ -1,11 +1,14 @@
 package com.dravazo.manager2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.os.RemoteException;
 
 import com.dravazo.manager2.service.DisplayManagerService;
+import com.dravazo.manager2.service.HardwareManagerService;
+import com.dravazo.manager2.service.HvEthernetManagerService;
 import com.dravazo.manager2.service.SoundManagerService;
 import com.dravazo.manager2.service.SpFunManagerService;
 import com.dravazo.manager2.service.SystemInfoManagerService;
@@ -28,7 +31,7 @@ public class MissingServiceTest {
 	@Before
 	public void withdrawBoxServices() {
 		for (String name : new String[] {"SystemInfoService", "displayservice", "soundservice",
-				"spfunservice"}) {
+				"spfunservice", "hardwareservice", "hvethernetservice"}) {
 			ShadowServiceManager.setServiceAvailability(name, false);
 		}
 	}
@@ -103,5 +106,48 @@ public class MissingServiceTest {
 		SpFunManager spFun = SpFunManager.getSpFunManager();
 		assertEquals(-1, spFun.deviceProvisioned(1));
 		assertEquals(-1, spFun.setLastFrameMode(1));
+	}
+
+	@Test
+	public void hardwareFallsBack() {
+		new HardwareManagerService();
+		HardwareManager hardware = HardwareManager.getHardwareManager();
+		assertFalse(hardware.isHardwareDolby());
+		assertFalse(hardware.isHardwareDTV());
+		assertFalse(hardware.isHardwareATV());
+		assertFalse(hardware.isHdcpKeyBurned());
+		assertEquals(0, hardware.getProductUsbSlot());
+		assertEquals(0, hardware.getProductHdmiSlot());
+		assertEquals(0, hardware.getProductAvSlot());
+		assertEquals("N/A", hardware.getCpuMaxFreq());
+		assertEquals("N/A", hardware.getCpuMinFreq());
+		assertEquals(0, hardware.getStroageDeviceAllSize());
+		assertEquals(0, hardware.getStroageDeviceAvailSize());
+		assertEquals(0, hardware.getMemeoTotalSize());
+	}
+
+	@Test
+	public void ethernetWithPppoeAndDhcpFallsBack() {
+		new HvEthernetManagerService();
+		HvEthernetManager ethernet = HvEthernetManager.getHvEthernetManager();
+		assertFalse(ethernet.setEthernetSwitch(true));
+		assertFalse(ethernet.getEthernetStatus());
+		assertFalse(ethernet.isEthernetAvailable());
+		assertEquals(-1, ethernet.getEthernetType());
+		assertEquals("", ethernet.getEthernetIpAddress());
+		assertEquals("", ethernet.getEthernetNetmask());
+		assertEquals("", ethernet.getEthernetGateway());
+		assertEquals("", ethernet.getEthernetDns());
+
+		HvEthernetManager.PppoeNetwork pppoe = ethernet.getPppoeNetwork();
+		assertFalse(pppoe.connectPppoe("user", "pass", null));
+		assertFalse(pppoe.disconnectPppoe(null));
+		assertFalse(pppoe.terminate());
+		assertFalse(pppoe.getPppoeState());
+
+		HvEthernetManager.DhcpNetwork dhcp = ethernet.getDhcpNetwork();
+		assertFalse(dhcp.isEthernetDhcp());
+		assertFalse(dhcp.setEthernetIpConfiguration(false, "198.51.100.7", "255.255.0.0",
+				"198.51.100.53", "198.51.100.1"));
 	}
 }
