@@ -1,11 +1,18 @@
 package com.dravazo.manager2.example;
 
+import android.content.Context;
 import android.graphics.Rect;
 
 import com.dravazo.manager2.DisplayManager;
 import com.dravazo.manager2.HardwareManager;
 import com.dravazo.manager2.HvEthernetManager;
+import com.dravazo.manager2.IPmDeleteObserver;
+import com.dravazo.manager2.IPmInstallObserver;
 import com.dravazo.manager2.IPppoeObserver;
+import com.dravazo.manager2.IStateObserver;
+import com.dravazo.manager2.KeyCodeListener;
+import com.dravazo.manager2.KeyCodeManager;
+import com.dravazo.manager2.PmInstallManager;
 import com.dravazo.manager2.SoundManager;
 import com.dravazo.manager2.SpFunManager;
 import com.dravazo.manager2.SystemInfoManager;
@@ -13,6 +20,8 @@ import com.dravazo.manager2.stubs.BoxServices;
 import com.dravazo.manager2.stubs.DisplayService;
 import com.dravazo.manager2.stubs.HardwareService;
 import com.dravazo.manager2.stubs.HvEthernetService;
+import com.dravazo.manager2.stubs.KeyCodeService;
+import com.dravazo.manager2.stubs.PmInstallService;
 import com.dravazo.manager2.stubs.SoundService;
 import com.dravazo.manager2.stubs.SpFunService;
 import com.dravazo.manager2.stubs.SystemInfoService;
@@ -20,11 +29,14 @@ import com.dravazo.manager2.stubs.SystemInfoService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The example: first plays the box, whose system services are up before any app runs, then calls
@@ -55,6 +67,9 @@ public class ManagerExample {
 				2048, new File(System.getProperty("java.io.tmpdir"))));
 		BoxServices.publish(new HvEthernetService(true, "192.168.1.20", "255.255.255.0",
 				"192.168.1.1", "192.168.1.1", "tv0571", "secret"));
+		KeyCodeService keyBox = new KeyCodeService();
+		BoxServices.publish(keyBox);
+		BoxServices.publish(new PmInstallService());
 
 		SystemInfoManager info = SystemInfoManager.getSystemInfoManager();
 		System.out.println("16 system info: version " + SystemInfoManager.VersionName + " ("
@@ -119,5 +134,55 @@ public class ManagerExample {
 				"255.0.0.0", "10.0.0.53", "10.0.0.1") + ", dhcp " + dhcp.isEthernetDhcp() + ", "
 				+ ethernet.getEthernetIpAddress() + " / " + ethernet.getEthernetNetmask() + " via "
 				+ ethernet.getEthernetGateway() + " dns " + ethernet.getEthernetDns());
+	
+		final CountDownLatch downAndUp = new CountDownLatch(2);
+		KeyCodeListener keys = new KeyCodeListener() {
+			@Override
+			public void onKeyCodeDown(int keyCode) {
+				System.out.println("   listener heard down " + keyCode);
+				downAndUp.countDown();
+			}
+
+			@Override
+			public void onKeyCodeUp(int keyCode) {
+				System.out.println("   listener heard up " + keyCode);
+				downAndUp.countDown();
+			}
+		};
+		System.out.println("10 key listener registered: " + KeyCodeManager.regCallBackListener(keys)
+				+ "; the remote's red key (" + KeyCodeManager.KEYCODE_TV_RED + ") is pressed");
+		keyBox.press(KeyCodeManager.KEYCODE_TV_RED);
+		downAndUp.await(5, TimeUnit.SECONDS);
+		KeyCodeManager.unregCallBackListener(keys);
+
+		Context context = RuntimeEnvironment.getApplication();
+		PmInstallManager pm = PmInstallManager.getPmInstallManager(context);
+		String apk = new File("src/test/resources/demo.apk").getAbsolutePath();
+		IPmInstallObserver installObserver = new IPmInstallObserver.Stub() {
+			@Override
+			public void packageInstalled(String packageName, int returnCode) {
+				System.out.println("   observer heard: " + packageName + " installed, code 0x"
+						+ Integer.toHexString(returnCode));
+			}
+		};
+		System.out.println("11 install demo.apk: 0x" + Integer.toHexString(pm.pmInstall(apk, installObserver)));
+		System.out.println("   again, flag 2 (reinstall): 0x"
+				+ Integer.toHexString(pm.pmInstall(apk, installObserver, 2)));
+		IPmDeleteObserver deleteObserver = new IPmDeleteObserver.Stub() {
+			@Override
+			public void packageDeleted(String packageName, int returnCode) {
+				System.out.println("   observer heard: " + packageName + " deleted, code 0x"
+						+ Integer.toHexString(returnCode));
+			}
+		};
+		System.out.println("12 uninstall com.dravazo.demo: 0x"
+				+ Integer.toHexString(pm.pmUninstall("com.dravazo.demo", deleteObserver)));
+		IStateObserver wipeObserver = new IStateObserver.Stub() {
+			@Override
+			public void onStateChanged(int state) {
+				System.out.println("   observer heard: state " + state);
+			}
+		};
+		System.out.println("13 wipe internal flash: " + pm.ClearInternalFlash(wipeObserver));
 	}
 }

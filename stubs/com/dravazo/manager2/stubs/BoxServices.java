@@ -3,6 +3,8 @@ package com.dravazo.manager2.stubs;
 import com.dravazo.manager2.IDisplayService;
 import com.dravazo.manager2.IHardwareService;
 import com.dravazo.manager2.IHvEthernetService;
+import com.dravazo.manager2.IKeyCodeService;
+import com.dravazo.manager2.IPmInstallService;
 import com.dravazo.manager2.ISoundService;
 import com.dravazo.manager2.ISpFunService;
 import com.dravazo.manager2.ISystemInfoService;
@@ -41,5 +43,13 @@ public final class BoxServices {
 
 	public static void publish(IHvEthernetService service) {
 		ShadowServiceManager.addBinderService("hvethernetservice", IHvEthernetService.class, service);
+	}
+
+	public static void publish(IKeyCodeService service) {
+		ShadowServiceManager.addBinderService("KeyCodeService", IKeyCodeService.class, service);
+	}
+
+	public static void publish(IPmInstallService service) {
+		ShadowServiceManager.addBinderService("PmInstallService", IPmInstallService.class, service);
 	}
 }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.os.RemoteException;
 
 import com.dravazo.manager2.service.DisplayManagerService;
 import com.dravazo.manager2.service.HardwareManagerService;
 import com.dravazo.manager2.service.HvEthernetManagerService;
+import com.dravazo.manager2.service.KeyCodeManagerService;
+import com.dravazo.manager2.service.PmInstallManagerService;
 import com.dravazo.manager2.service.SoundManagerService;
 import com.dravazo.manager2.service.SpFunManagerService;
 import com.dravazo.manager2.service.SystemInfoManagerService;
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
 /**
@@ -31,7 +35,8 @@ public class MissingServiceTest {
 	@Before
 	public void withdrawBoxServices() {
 		for (String name : new String[] {"SystemInfoService", "displayservice", "soundservice",
-				"spfunservice", "hardwareservice", "hvethernetservice"}) {
+				"spfunservice", "hardwareservice", "hvethernetservice",
+				"KeyCodeService", "PmInstallService"}) {
 			ShadowServiceManager.setServiceAvailability(name, false);
 		}
 	}
@@ -149,5 +154,33 @@ public class MissingServiceTest {
 		assertFalse(dhcp.isEthernetDhcp());
 		assertFalse(dhcp.setEthernetIpConfiguration(false, "198.51.100.7", "255.255.0.0",
 				"198.51.100.53", "198.51.100.1"));
+	}
+
+	@Test
+	public void keyCodeListenersStayLocal() {
+		new KeyCodeManagerService();
+		KeyCodeListener listener = new KeyCodeListener() {
+			@Override
+			public void onKeyCodeDown(int keyCode) {
+			}
+
+			@Override
+			public void onKeyCodeUp(int keyCode) {
+			}
+		};
+		assertEquals(0, KeyCodeManager.regCallBackListener(listener));
+		KeyCodeManager.getKeyCodeServiceManager().sendKeyCodeDown(KeyCodeManager.KEYCODE_TV_RED);
+		assertEquals(0, KeyCodeManager.unregCallBackListener(listener));
+	}
+
+	@Test
+	public void pmInstallFallsBack() {
+		Context context = RuntimeEnvironment.getApplication();
+		new PmInstallManagerService(context);
+		PmInstallManager pm = PmInstallManager.getPmInstallManager(context);
+		assertEquals(-1, pm.pmInstall("src/test/resources/demo.apk", null));
+		assertEquals(-1, pm.pmInstall("src/test/resources/demo.apk", null, 2));
+		assertEquals(-1, pm.pmUninstall("com.dravazo.demo", null));
+		assertEquals(-1, pm.ClearInternalFlash(null));
 	}
 }
