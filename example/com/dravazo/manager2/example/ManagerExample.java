@@ -1,7 +1,19 @@
 package com.dravazo.manager2.example;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 
 import com.dravazo.manager2.DisplayManager;
 import com.dravazo.manager2.HardwareManager;
@@ -12,10 +24,16 @@ import com.dravazo.manager2.IPppoeObserver;
 import com.dravazo.manager2.IStateObserver;
 import com.dravazo.manager2.KeyCodeListener;
 import com.dravazo.manager2.KeyCodeManager;
+import com.dravazo.manager2.NetWorkInfo;
+import com.dravazo.manager2.NetWorkListener;
+import com.dravazo.manager2.NetWorkManager;
 import com.dravazo.manager2.PmInstallManager;
 import com.dravazo.manager2.SoundManager;
 import com.dravazo.manager2.SpFunManager;
 import com.dravazo.manager2.SystemInfoManager;
+import com.dravazo.manager2.UsbDevice;
+import com.dravazo.manager2.UsbDeviceListener;
+import com.dravazo.manager2.UsbDeviceManager;
 import com.dravazo.manager2.stubs.BoxServices;
 import com.dravazo.manager2.stubs.DisplayService;
 import com.dravazo.manager2.stubs.HardwareService;
@@ -30,6 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.util.Arrays;
@@ -48,6 +69,7 @@ public class ManagerExample {
 
 	@Test
 	public void run() throws Exception {
+		// The box: its system services are up.
 		BoxServices.publish(new SystemInfoService(1, "00:11:22:33:44:55", "00:11:22:33:44:66",
 				"SN20261217001", "CSN-0042", "TB-2000", "PB.2.03.17", "20261217", "15",
 				"1920x1080", "HW1.2"));
@@ -71,6 +93,7 @@ public class ManagerExample {
 		BoxServices.publish(keyBox);
 		BoxServices.publish(new PmInstallService());
 
+		// An app on the box.
 		SystemInfoManager info = SystemInfoManager.getSystemInfoManager();
 		System.out.println("16 system info: version " + SystemInfoManager.VersionName + " ("
 				+ SystemInfoManager.VersionCode + "), core flag " + info.getDravazoCoreFlag()
@@ -184,5 +207,57 @@ public class ManagerExample {
 			}
 		};
 		System.out.println("13 wipe internal flash: " + pm.ClearInternalFlash(wipeObserver));
+	
+		// The box is on Wi-Fi.
+		WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+		shadowOf(wifiInfo).setRssi(-58);
+		shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifiInfo);
+		ConnectivityManager connectivity =
+				(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+				NetworkInfo.State.CONNECTED));
+
+		NetWorkManager network = new NetWorkManager(context);
+		NetWorkInfo now = network.getNewWorkConnectedType();
+		System.out.println("18 network type " + now.connectedType + " (Wi-Fi is "
+				+ ConnectivityManager.TYPE_WIFI + "), level " + now.networklevel);
+		NetWorkListener networkListener = new NetWorkListener() {
+			@Override
+			public void onNetWorkChanged(NetWorkInfo info) {
+				System.out.println("   listener heard: type " + info.connectedType + ", level "
+						+ info.networklevel);
+			}
+		};
+		System.out.println("19 network listener registered: " + network.regCallBackListener(networkListener)
+				+ "; the box moves to Ethernet (" + ConnectivityManager.TYPE_ETHERNET + ")");
+		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_ETHERNET, 0, true,
+				NetworkInfo.State.CONNECTED));
+		context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		network.unregCallBackListener(networkListener);
+
+		// A USB disk is plugged into the box.
+		File disk = new File("/mnt/usb/sda1");
+		shadowOf((StorageManager) context.getSystemService(Context.STORAGE_SERVICE)).addStorageVolume(
+				new StorageVolumeBuilder("usb-sda1", disk, "KINGSTON", Process.myUserHandle(),
+						Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
+		UsbDeviceManager usb = new UsbDeviceManager(context);
+		for (UsbDevice device : usb.getUsbDevicePool()) {
+			System.out.println("20 USB disk " + device.usbname + " at " + device.usburi);
+		}
+		UsbDeviceListener usbListener = new UsbDeviceListener() {
+			@Override
+			public void onUsbDeviceChanged(int cmd, UsbDevice usbdevice) {
+				System.out.println("   listener heard: " + (cmd == UsbDeviceManager.CMD_USB_DISK_MOUNTED
+						? "mounted " : "unmounted ") + usbdevice.usbname);
+			}
+		};
+		System.out.println("21 USB listener registered: " + usb.regCallBackListener(usbListener));
+		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(disk)));
+		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(disk)));
+		shadowOf(Looper.getMainLooper()).idle();
+		usb.unregCallBackListener(usbListener);
 	}
 }

@@ -43,8 +43,7 @@ public class NetWorkDogServer {
 	    
 	
 	/**
-	 * Registers no receiver and sets no listener, so mInfo is filled once here and not updated
-	 * later.
+	 * Registers no receiver and sets no listener; getNewWorkConnectedType reads the network afresh.
 	 */
 	public NetWorkDogServer(Context context) {
 		mContext = context;
@@ -85,7 +84,8 @@ public class NetWorkDogServer {
      * 获取当前网络连接类型
      */
 	public NetWorkInfo getNewWorkConnectedType() {
-		// Returns the same object that later broadcasts update in place.
+		// Reads the network afresh into mInfo, the same object that broadcasts update in place.
+		netConnectStatus();
 		return mInfo;
 	}
 	
