@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -85,5 +86,31 @@ public class KeyCodeManagerTest {
 		assertEquals(1, box.getListenerCount());
 		assertEquals(0, KeyCodeManager.unregCallBackListener(second));
 		assertEquals(0, box.getListenerCount());
+	}
+
+	@Test
+	public void listenerLeavingWhileAKeyIsHandedOutLeavesTheOthersHearingIt() throws Exception {
+		final CountDownLatch inside = new CountDownLatch(1);
+		final CountDownLatch left = new CountDownLatch(1);
+		KeyCodeListener slow = new Heard() {
+			@Override
+			public void onKeyCodeDown(int keyCode) {
+				inside.countDown();
+				try {
+					left.await(5, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		};
+		assertEquals(0, KeyCodeManager.regCallBackListener(slow));
+		assertEquals(0, KeyCodeManager.regCallBackListener(second));
+		box.press(KeyCodeManager.KEYCODE_TV_RED);
+
+		// Another thread unregisters the listener that the handler thread is calling.
+		inside.await(5, TimeUnit.SECONDS);
+		assertEquals(0, KeyCodeManager.unregCallBackListener(slow));
+		left.countDown();
+		assertEquals("down 2074", second.next());
 	}
 }

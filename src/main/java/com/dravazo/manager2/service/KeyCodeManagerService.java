@@ -11,7 +11,7 @@ import com.dravazo.manager2.IKeyCodeService;
 import com.dravazo.manager2.IKeyCodeTListener;
 import com.dravazo.manager2.KeyCodeListener;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Keeps a local list of KeyCodeListener objects but holds a single remote registration with
@@ -31,7 +31,8 @@ public class KeyCodeManagerService {
 	private Handler mSendHandler;
 	private static final int KEYCODE_DOWN = 0;
 	private static final int KEYCODE_UP = 1;
-	private ArrayList<KeyCodeListener> sListeners = new ArrayList<KeyCodeListener>();
+	/** Copied on each change, so the handler thread walks a list that no other thread changes. */
+	private CopyOnWriteArrayList<KeyCodeListener> sListeners = new CopyOnWriteArrayList<KeyCodeListener>();
 	
 	
 	public KeyCodeManagerService(){
@@ -45,8 +46,7 @@ public class KeyCodeManagerService {
 		mSendHandler = new Handler(handlerThread.getLooper()){
 			@Override
 			public void handleMessage(Message msg) {
-				for (int i = 0; i < sListeners.size(); i++) {
-					KeyCodeListener l = sListeners.get(i);
+				for (KeyCodeListener l : sListeners) {
 					if(msg.what == KEYCODE_DOWN) {
 						// msg.obj is the Integer that KeyCodeTListener boxed from the key code.
 						l.onKeyCodeDown((Integer)msg.obj);
