@@ -34,11 +34,6 @@ public class UsbDeviceDogServer {
 	 private UsbDevice tempUsbDevice = new UsbDevice();	//临时变量
 	 private Context mContext;
 	 private static final String TAG = "UsbDeviceDogServer";
-	 /**
-	  * Static, so shared by all instances. getUsbDevicePool clears and refills it and returns this
-	  * same list.
-	  */
-	 private static List<UsbDevice> usbDeviceList = new ArrayList<UsbDevice>();
 	 
 	 private void sendMessageUsbDeviceChanged(int cmd,  UsbDevice usbDevice) {
 		 if(listener != null) {
@@ -56,7 +51,7 @@ public class UsbDeviceDogServer {
 	            String uri = intent.getDataString();
 	            String usbName = null;
 	            // Reloads the mounted removable volumes before matching.
-	            getUsbDevicePool();		//更新USB列表
+	            List<UsbDevice> usbDeviceList = getUsbDevicePool();		//更新USB列表
 	            Log.d("TAG","usbDeviceList.size() = " + usbDeviceList.size());
 				for(int i = 0; i < usbDeviceList.size(); i++){
 					UsbDevice dev = usbDeviceList.get(i);
@@ -125,8 +120,9 @@ public class UsbDeviceDogServer {
 	    
 	   public List<UsbDevice> getUsbDevicePool(){  
 		
-		   // Cleared first, so a failure part-way returns only the volumes read before it.
-		   usbDeviceList.clear();
+		   // A new list each call, so a list handed out earlier never changes; a failure part-way
+		   // returns only the volumes read before it.
+		   List<UsbDevice> usbDeviceList = new ArrayList<UsbDevice>();
 		   
 		   StorageManager sm = (StorageManager) mContext.getSystemService(Context.STORAGE_SERVICE);
 
