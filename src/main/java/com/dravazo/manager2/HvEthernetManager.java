@@ -21,7 +21,7 @@ public class HvEthernetManager {
 	 */
 	private static HvEthernetManagerService eManagerService;
 	private static PppoeNetwork ppManager;
-	private static DhcpNetwork hdcpManager;
+	private static DhcpNetwork dhcpManager;
 
 	/**
 	 * 获取HV有线网络管理单例
@@ -44,7 +44,7 @@ public class HvEthernetManager {
 		eManagerService = new HvEthernetManagerService();
 
 		ppManager = new PppoeNetwork();
-		hdcpManager = new DhcpNetwork();
+		dhcpManager = new DhcpNetwork();
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class HvEthernetManager {
 	 * 获取DHCP 网络管理接口
 	 */
 	public synchronized DhcpNetwork getDhcpNetwork() {
-		return hdcpManager;
+		return dhcpManager;
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class NetWorkDogServer {
 	/**
 	 * Refreshes mInfo before notifying, so the listener sees the state after the change.
 	 */
-	private final BroadcastReceiver hidListener = new BroadcastReceiver() {
+	private final BroadcastReceiver netListener = new BroadcastReceiver() {
 	       @Override
 	        public void onReceive(Context context, Intent intent) {
 				netConnectStatus();
@@ -61,11 +61,11 @@ public class NetWorkDogServer {
 		
 		this.listener = listener;
 		
-		IntentFilter mIntentFilter = new IntentFilter();
+		IntentFilter intentFilter = new IntentFilter();
 	    mContext = context;
-	    mIntentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+	    intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 	    	
-	    context.registerReceiver(hidListener, mIntentFilter);
+	    context.registerReceiver(netListener, intentFilter);
 	    
 	    netConnectStatus();
 	    sendMessageNetWorkChanged();
@@ -76,7 +76,7 @@ public class NetWorkDogServer {
 		// Unregistering depends on listener being non-null, matching the two-argument constructor,
 		// which is the one that registers.
 		if(listener != null)
-			mContext.unregisterReceiver(hidListener);
+			mContext.unregisterReceiver(netListener);
 		
 	}
 	
@@ -96,21 +96,21 @@ public class NetWorkDogServer {
     	
         ConnectivityManager connectivity = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);  
         
-        NetworkInfo mNetworkInfo = connectivity.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connectivity.getActiveNetworkInfo();
         // With no active network, the type becomes -1 and the level -200.
-        if(mNetworkInfo != null) {	//有活动网络
+        if(networkInfo != null) {	//有活动网络
         	
-        	netStateIsavail = mNetworkInfo.isAvailable();
-        	netStateIsconnected = mNetworkInfo.isConnected();
+        	netStateIsavail = networkInfo.isAvailable();
+        	netStateIsconnected = networkInfo.isConnected();
         	
         	netState = netStateIsavail & netStateIsconnected;
         	
-        	Log.e(TAG, "networktype = " + mNetworkInfo.getType() + ", netStateIsavail = " + netStateIsavail  + ", netStateIsconnected = " + netStateIsconnected + ", netState = " + netState);
+        	Log.e(TAG, "networktype = " + networkInfo.getType() + ", netStateIsavail = " + netStateIsavail  + ", netStateIsconnected = " + netStateIsconnected + ", netState = " + netState);
         	
         	// If a network is active but not both available and connected, mInfo keeps its
         	// previous values.
         	if(netState) {
-        		mInfo.connectedType = mNetworkInfo.getType();
+        		mInfo.connectedType = networkInfo.getType();
         		if(mInfo.connectedType  == ConnectivityManager.TYPE_WIFI) {
         			WifiManager wifi_service = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);   
         			WifiInfo wifiInfo = wifi_service.getConnectionInfo();    
@@ -126,7 +126,7 @@ public class NetWorkDogServer {
         	mInfo.connectedType = -1;
         	mInfo.networklevel = -200;
         	
-        	Log.e(TAG, "mNetworkInfo == null");
+        	Log.e(TAG, "networkInfo == null");
         }
     	
     	Log.e(TAG, "netConnectStatus-----connectedType = " + mInfo.connectedType
