@@ -75,10 +75,10 @@ public class UsbDeviceDogServer {
 	            Log.d("TAG", "sdcard action:::::" + action);
 				// Stays -1 for any other action; the registered filter only admits these two.
 				int usb_cmd = -1;
-				if ("android.intent.action.MEDIA_MOUNTED".equals(action)) {
+				if (Intent.ACTION_MEDIA_MOUNTED.equals(action)) {
 					
 					usb_cmd = UsbDeviceManager.CMD_USB_DISK_MOUNTED;
-				}else if ("android.intent.action.MEDIA_UNMOUNTED".equals(action)) {
+				}else if (Intent.ACTION_MEDIA_UNMOUNTED.equals(action)) {
 					usb_cmd = UsbDeviceManager.CMD_USB_DISK_UNMOUNTED;
 				}
 				
@@ -91,7 +91,6 @@ public class UsbDeviceDogServer {
 	     * Registers no receiver; only getUsbDevicePool is usable from this instance.
 	     */
 	    public UsbDeviceDogServer(Context context) {
-	    	IntentFilter udiskFilter = new IntentFilter();
 	    	mContext = context;
 	    }
 	    
@@ -126,13 +125,10 @@ public class UsbDeviceDogServer {
 		   
 		   StorageManager sm = (StorageManager) mContext.getSystemService(Context.STORAGE_SERVICE);
 
-		   Class<?> c;
 		try {
-			   
-			   c = StorageManager.class;
 			   // StorageVolume accessors are reached by reflection by method name; a missing
 			   // method is caught below and logged.
-			   Method m = c.getMethod("getVolumeList");
+			   Method m = StorageManager.class.getMethod("getVolumeList");
 			   m.setAccessible(true);
 			   Object[] o =(Object[]) m.invoke(sm);
 
@@ -142,28 +138,28 @@ public class UsbDeviceDogServer {
 			   String path = (String) m2.invoke(o[i]);
 
 			   m2 = o[i].getClass().getMethod("getUserLabel");
-			   String lable	= (String) m2.invoke(o[i]);
+			   String label	= (String) m2.invoke(o[i]);
 			   
 			   
 			   m2 = o[i].getClass().getMethod("getState");
 			   String state = (String) m2.invoke(o[i]);
 			   m2 = o[i].getClass().getMethod("isRemovable");
-			   Boolean isRemove = (Boolean) m2.invoke(o[i]);
+			   Boolean isRemovable = (Boolean) m2.invoke(o[i]);
 			   
 			   
 			     // Keeps only volumes that are both mounted and removable.
-			     if(state.equals(Environment.MEDIA_MOUNTED) && isRemove) {
+			     if(state.equals(Environment.MEDIA_MOUNTED) && isRemovable) {
 			    	 
-			    	 Log.d("UsbDeviceDogServer", "get usb info:" + i + " path:"+ path + " lable:" + lable + " state:" + state + " isRemove:" + isRemove);
+			    	 Log.d(TAG, "get usb info:" + i + " path:"+ path + " lable:" + label + " state:" + state + " isRemove:" + isRemovable);
 			    	 UsbDevice usbDevice = new UsbDevice();
 			    	 usbDevice.usburi = path;
-			    	 if(lable != null) {	//获取标识成功
-				    	 usbDevice.usbname = lable;
+			    	 if(label != null) {	//获取标识成功
+				    	 usbDevice.usbname = label;
 			    	 }else {
 			    		 // With no label, the name is the text after the last "/", e.g. "sda1"
 			    		 // from "/mnt/usb/sda1".
-			    		 int suburi  = path.lastIndexOf("/");
-			    		 usbDevice.usbname = path.substring(suburi+1);
+			    		 int lastSlash = path.lastIndexOf("/");
+			    		 usbDevice.usbname = path.substring(lastSlash+1);
 			    	 }
 			    	 
 			    	 usbDeviceList.add(usbDevice);
@@ -173,19 +169,19 @@ public class UsbDeviceDogServer {
 
 		   } catch (NoSuchMethodException e) {
 			   e.printStackTrace();
-			   Log.e("UsbDeviceDogServer", e.getClass().getName());
+			   Log.e(TAG, e.getClass().getName());
 		   } catch (IllegalArgumentException e) {
 			   e.printStackTrace();
-			   Log.e("UsbDeviceDogServer", e.getClass().getName());
+			   Log.e(TAG, e.getClass().getName());
 		   } catch (IllegalAccessException e) {
 			   e.printStackTrace();
-			   Log.e("UsbDeviceDogServer", e.getClass().getName());
+			   Log.e(TAG, e.getClass().getName());
 		   } catch (InvocationTargetException e) {
 			   e.printStackTrace();
-			   Log.e("UsbDeviceDogServer", e.getClass().getName());
+			   Log.e(TAG, e.getClass().getName());
 		   }catch (Exception e) {
 			   e.printStackTrace();
-			   Log.e("UsbDeviceDogServer", e.getClass().getName());
+			   Log.e(TAG, e.getClass().getName());
 		   }
 		   		
 		   		
