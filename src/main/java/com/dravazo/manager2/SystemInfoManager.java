@@ -48,8 +48,7 @@ public class SystemInfoManager {
 	/**
 	 * 获取核心版本： hiveviewcore 核心为 flag
 	 */
-	public synchronized int
-	getDravazoCoreFlag() {
+	public synchronized int getDravazoCoreFlag() {
 		// Returns -1 rather than throwing when no service object is present.
 		if(sManagerService == null) {
 			Log.e(TAG, "error, sManagerService[getDravazoCoreFlag] is null");

@@ -71,21 +71,21 @@ public class KeyCodeManagerService {
 	    }
 	        
 		@Override
-		public void onKeyCodeTDown(int KeyCode) throws RemoteException {
+		public void onKeyCodeTDown(int keyCode) throws RemoteException {
 			if(mh != null){
 				Message msg = Message.obtain();
 				msg.what = KEYCODE_DOWN;
-				msg.obj = KeyCode;
+				msg.obj = keyCode;
 				mh.sendMessage(msg);
 			}	
 		}
 
 		@Override
-		public void onKeyCodeTUp(int KeyCode) throws RemoteException {
+		public void onKeyCodeTUp(int keyCode) throws RemoteException {
 			if(mh != null){
 				Message msg = Message.obtain();
 				msg.what = KEYCODE_UP;
-				msg.obj = KeyCode;
+				msg.obj = keyCode;
 				mh.sendMessage(msg);
 			}	
 		}
@@ -94,7 +94,7 @@ public class KeyCodeManagerService {
 
 	private int registerTListener(Handler h) {
 		// Stays -1 when the service is missing or the remote call throws.
-		int Id = -1;
+		int id = -1;
 		try{
 	        Log.e(TAG , "registerTListener---------------------------111");
 	        KeyCodeTListener txl = new KeyCodeTListener(h);
@@ -104,22 +104,22 @@ public class KeyCodeManagerService {
 			}
 			
 			Log.e(TAG , "registerTListener---------------------------222");
-			Id = mKeyCodeService.registerKeyCodeListener(txl);
+			id = mKeyCodeService.registerKeyCodeListener(txl);
 	        
 		}catch (RemoteException e) {
             e.printStackTrace();
         }
-		return Id;
+		return id;
 	}
 	
-	private int unregisterTListener(int modualId) {
+	private int unregisterTListener(int moduleId) {
 		int nRet = -1;
 		try{
 			if(null == mKeyCodeService) {
 				return -1;
 			}
 			
-			nRet = mKeyCodeService.unregisterKeyCodeListener(modualId);
+			nRet = mKeyCodeService.unregisterKeyCodeListener(moduleId);
 			
 		}catch (RemoteException e) {
             e.printStackTrace();

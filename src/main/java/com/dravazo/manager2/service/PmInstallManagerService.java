@@ -26,9 +26,9 @@ public class PmInstallManagerService {
      */
     private static PackageManager mPM = null;
 	
-	public PmInstallManagerService(Context mContext) {
+	public PmInstallManagerService(Context context) {
 		Log.i(TAG,"Start new PmInstallManagerService .....");
-		mPM = mContext.getPackageManager();
+		mPM = context.getPackageManager();
         mPmInstallService = IPmInstallService.Stub.asInterface(ServiceManager.getService("PmInstallService"));
 		if (null == mPmInstallService) {
 			Log.e(TAG,"error , mPmInstallService = " + mPmInstallService);
@@ -41,14 +41,14 @@ public class PmInstallManagerService {
      * 清除系统盘data分区中所有数据，并重启到bootloader模式
      * @return 设置成功为1，否为other失败
      */
-    public synchronized int ClearInternalFlash(IStateObserver mObserver){
+    public synchronized int ClearInternalFlash(IStateObserver observer){
     	if (null == mPmInstallService) {
     		return -1;
     	}
         try {
 			// Per the doc, this wipes the data partition and reboots into bootloader mode. The
 			// observer is passed through unchanged.
-			return mPmInstallService.ClearInternalFlash(mObserver);
+			return mPmInstallService.ClearInternalFlash(observer);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return -1;
@@ -58,10 +58,10 @@ public class PmInstallManagerService {
     /**
      * 安装指定路径全路径apk程序
      * @param path apk文件的全路径
-     * @param mObserver 观察者接口类
+     * @param observer 观察者接口类
      * @return 设置成功为1，否为other失败
      */
-    public synchronized int pmInstall(String path,IPmInstallObserver mObserver){
+    public synchronized int pmInstall(String path,IPmInstallObserver observer){
     	if (null == mPmInstallService) {
     		return -1;
     	}
@@ -82,7 +82,7 @@ public class PmInstallManagerService {
     	
         try {
 			// Flag 0 means, per the doc, no install log output, and no downgrade or reinstall.
-			return mPmInstallService.pmInstall(path, mObserver, packageName, 0);
+			return mPmInstallService.pmInstall(path, observer, packageName, 0);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return -1;
@@ -92,7 +92,7 @@ public class PmInstallManagerService {
     /**
      * 安装指定路径全路径apk程序,可设置重装与重装降级
      * @param path apk文件的全路径
-     * @param mObserver 观察者接口类
+     * @param observer 观察者接口类
      * @param flag 安装标志设置参数与返回结果IPackageManager.INSTALL_*相同<br>
      * 0 设置不输出安装log信息，但apk不能降级与重装；<br>
      * 1 设置输出安装log信息到Log Info,但apk不能降级与重装；<br>
@@ -100,7 +100,7 @@ public class PmInstallManagerService {
      * 3 设置输出安装log信息到Log Info,但apk可降级安装与覆盖安装。
      * @return 设置成功为1，否为other失败
      */
-    public synchronized int pmInstall(String path,IPmInstallObserver mObserver,int flag){
+    public synchronized int pmInstall(String path,IPmInstallObserver observer,int flag){
     	if (null == mPmInstallService) {
     		return -1;
     	}
@@ -120,7 +120,7 @@ public class PmInstallManagerService {
         try {
 			// flag is forwarded unchecked. The doc defines 0 to 3, combining log output and
 			// downgrade/reinstall permission.
-			return mPmInstallService.pmInstall(path, mObserver, packageName, flag);
+			return mPmInstallService.pmInstall(path, observer, packageName, flag);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return -1;
@@ -130,10 +130,10 @@ public class PmInstallManagerService {
     /**
      * 根据包名卸载apk
      * @param packageName 卸载程序包名
-     * @param mObserver 观察者接口类
+     * @param observer 观察者接口类
      * @return 设置成功为1，否为other失败
      */
-    public synchronized int pmUninstall(String packageName,IPmDeleteObserver mObserver){
+    public synchronized int pmUninstall(String packageName,IPmDeleteObserver observer){
     	if (null == mPmInstallService) {
             return -1;
     	}
@@ -145,7 +145,7 @@ public class PmInstallManagerService {
     	}
     	
         try {
-			return mPmInstallService.pmUninstall(packageName, mObserver);
+			return mPmInstallService.pmUninstall(packageName, observer);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return -1;

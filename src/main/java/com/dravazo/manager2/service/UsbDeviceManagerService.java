@@ -26,9 +26,9 @@ public class UsbDeviceManagerService {
 	 */
 	private ArrayList<UsbDeviceDogServer> sListeners = new ArrayList<UsbDeviceDogServer>();
 
-	public UsbDeviceManagerService(Context mContext) {
+	public UsbDeviceManagerService(Context context) {
 		Log.i(TAG, "Start new UsbDeviceManagerService .....");
-		this.mContext = mContext;
+		this.mContext = context;
 		mUsbDeviceDog = new UsbDeviceDogServer(this.mContext);
 	}
 
