@@ -95,48 +95,48 @@ public class ManagerExample {
 
 		// An app on the box.
 		SystemInfoManager info = SystemInfoManager.getSystemInfoManager();
-		System.out.println("16 system info: version " + SystemInfoManager.VersionName + " ("
+		System.out.println("system info: version " + SystemInfoManager.VersionName + " ("
 				+ SystemInfoManager.VersionCode + "), core flag " + info.getDravazoCoreFlag()
 				+ ", model " + info.getProductModel() + ", firmware " + info.getFirmwareVersion()
 				+ ", build " + info.getBuildIncremental() + ", android " + info.getAndroidVersion());
 		System.out.println("   mac " + info.getMacInfo() + ", wifi mac " + info.getWMacInfo()
 				+ ", sn " + info.getSnInfo() + ", customer sn " + info.getCustomerSnInfo()
 				+ ", screen " + info.getScreenSize() + ", hw " + info.getHWVersion());
-		System.out.println("17 edition from firmware " + info.getFirmwareVersion() + ": "
+		System.out.println("edition from firmware " + info.getFirmwareVersion() + ": "
 				+ info.getSofewareInfo());
 
 		DisplayManager display = DisplayManager.getDisplayManager();
-		System.out.println("1 picture mode set to 2: " + display.setProfileMode(2) + ", now "
+		System.out.println("picture mode set to 2: " + display.setProfileMode(2) + ", now "
 				+ display.getProfileMode());
-		System.out.println("2 brightness set to 80: " + display.setDisplayParam("brightness", 80)
+		System.out.println("brightness set to 80: " + display.setDisplayParam("brightness", 80)
 				+ ", now " + display.getDisplayParam("brightness") + " in "
 				+ display.getDisplayParamMin("brightness") + ".." + display.getDisplayParamMax("brightness"));
-		System.out.println("3 bottom edge in: " + display.setDownOrUpZoomIn(true) + ", box's area "
+		System.out.println("bottom edge in: " + display.setDownOrUpZoomIn(true) + ", box's area "
 				+ displayBox.getArea() + ", record: " + display.recoreyDisplayPosition() + ", restore: "
 				+ display.restoreDisplayPositon() + ", box's area " + displayBox.getArea());
-		System.out.println("4 HDMI modes " + display.getHTMIOutputmodeList() + ", set 1080p: "
+		System.out.println("HDMI modes " + display.getHTMIOutputmodeList() + ", set 1080p: "
 				+ display.setHTMIOutputMode("1080p") + ", now " + display.getCurrentHDMIOutputMode());
 
 		SoundManager sound = SoundManager.getSoundEffectManager();
-		System.out.println("14 sound modes " + sound.getSoundModeList() + ", set movie: "
+		System.out.println("sound modes " + sound.getSoundModeList() + ", set movie: "
 				+ sound.setSoundMode("movie") + ", now " + sound.getCurrentSoundMode());
 
 		SpFunManager spFun = SpFunManager.getSpFunManager();
-		System.out.println("15 provisioned: " + spFun.deviceProvisioned(1) + ", keep last frame: "
+		System.out.println("provisioned: " + spFun.deviceProvisioned(1) + ", keep last frame: "
 				+ spFun.setLastFrameMode(1) + ", box's flags " + spFunBox.getProvisioned() + " and "
 				+ spFunBox.getLastFrameMode());
 	
 		HardwareManager hardware = HardwareManager.getHardwareManager();
-		System.out.println("5 dolby " + hardware.isHardwareDolby() + ", DTV " + hardware.isHardwareDTV()
+		System.out.println("dolby " + hardware.isHardwareDolby() + ", DTV " + hardware.isHardwareDTV()
 				+ ", ATV " + hardware.isHardwareATV() + ", HDCP key " + hardware.isHdcpKeyBurned()
 				+ ", slots USB " + hardware.getProductUsbSlot() + " HDMI " + hardware.getProductHdmiSlot()
 				+ " AV " + hardware.getProductAvSlot());
-		System.out.println("6 CPU " + hardware.getCpuMinFreq() + ".." + hardware.getCpuMaxFreq()
+		System.out.println("CPU " + hardware.getCpuMinFreq() + ".." + hardware.getCpuMaxFreq()
 				+ ", storage " + hardware.getStroageDeviceAvailSize() + " of "
 				+ hardware.getStroageDeviceAllSize() + " MB free, memory " + hardware.getMemeoTotalSize());
 
 		HvEthernetManager ethernet = HvEthernetManager.getHvEthernetManager();
-		System.out.println("7 switch on: " + ethernet.setEthernetSwitch(true) + ", cable "
+		System.out.println("switch on: " + ethernet.setEthernetSwitch(true) + ", cable "
 				+ ethernet.getEthernetStatus() + ", available " + ethernet.isEthernetAvailable()
 				+ ", type " + ethernet.getEthernetType() + ", " + ethernet.getEthernetIpAddress() + " / "
 				+ ethernet.getEthernetNetmask() + " via " + ethernet.getEthernetGateway() + " dns "
@@ -148,12 +148,12 @@ public class ManagerExample {
 				System.out.println("   PPPoE observer heard: connected " + connected);
 			}
 		};
-		System.out.println("8 PPPoE dial-up: " + pppoe.connectPppoe("tv0571", "secret", pppoeObserver)
+		System.out.println("PPPoE dial-up: " + pppoe.connectPppoe("tv0571", "secret", pppoeObserver)
 				+ ", state " + pppoe.getPppoeState() + ", type " + ethernet.getEthernetType());
 		System.out.println("   disconnect: " + pppoe.disconnectPppoe(pppoeObserver) + ", state "
 				+ pppoe.getPppoeState());
 		HvEthernetManager.DhcpNetwork dhcp = ethernet.getDhcpNetwork();
-		System.out.println("9 static address: " + dhcp.setEthernetIpConfiguration(false, "10.0.0.5",
+		System.out.println("static address: " + dhcp.setEthernetIpConfiguration(false, "10.0.0.5",
 				"255.0.0.0", "10.0.0.53", "10.0.0.1") + ", dhcp " + dhcp.isEthernetDhcp() + ", "
 				+ ethernet.getEthernetIpAddress() + " / " + ethernet.getEthernetNetmask() + " via "
 				+ ethernet.getEthernetGateway() + " dns " + ethernet.getEthernetDns());
@@ -172,7 +172,7 @@ public class ManagerExample {
 				downAndUp.countDown();
 			}
 		};
-		System.out.println("10 key listener registered: " + KeyCodeManager.regCallBackListener(keys)
+		System.out.println("key listener registered: " + KeyCodeManager.regCallBackListener(keys)
 				+ "; the remote's red key (" + KeyCodeManager.KEYCODE_TV_RED + ") is pressed");
 		keyBox.press(KeyCodeManager.KEYCODE_TV_RED);
 		downAndUp.await(5, TimeUnit.SECONDS);
@@ -188,7 +188,7 @@ public class ManagerExample {
 						+ Integer.toHexString(returnCode));
 			}
 		};
-		System.out.println("11 install demo.apk: 0x" + Integer.toHexString(pm.pmInstall(apk, installObserver)));
+		System.out.println("install demo.apk: 0x" + Integer.toHexString(pm.pmInstall(apk, installObserver)));
 		System.out.println("   again, flag 2 (reinstall): 0x"
 				+ Integer.toHexString(pm.pmInstall(apk, installObserver, 2)));
 		IPmDeleteObserver deleteObserver = new IPmDeleteObserver.Stub() {
@@ -198,7 +198,7 @@ public class ManagerExample {
 						+ Integer.toHexString(returnCode));
 			}
 		};
-		System.out.println("12 uninstall com.dravazo.demo: 0x"
+		System.out.println("uninstall com.dravazo.demo: 0x"
 				+ Integer.toHexString(pm.pmUninstall("com.dravazo.demo", deleteObserver)));
 		IStateObserver wipeObserver = new IStateObserver.Stub() {
 			@Override
@@ -206,7 +206,7 @@ public class ManagerExample {
 				System.out.println("   observer heard: state " + state);
 			}
 		};
-		System.out.println("13 wipe internal flash: " + pm.ClearInternalFlash(wipeObserver));
+		System.out.println("wipe internal flash: " + pm.ClearInternalFlash(wipeObserver));
 	
 		// The box is on Wi-Fi.
 		WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
@@ -220,7 +220,7 @@ public class ManagerExample {
 
 		NetWorkManager network = new NetWorkManager(context);
 		NetWorkInfo now = network.getNewWorkConnectedType();
-		System.out.println("18 network type " + now.connectedType + " (Wi-Fi is "
+		System.out.println("network type " + now.connectedType + " (Wi-Fi is "
 				+ ConnectivityManager.TYPE_WIFI + "), level " + now.networklevel);
 		NetWorkListener networkListener = new NetWorkListener() {
 			@Override
@@ -229,7 +229,7 @@ public class ManagerExample {
 						+ info.networklevel);
 			}
 		};
-		System.out.println("19 network listener registered: " + network.regCallBackListener(networkListener)
+		System.out.println("network listener registered: " + network.regCallBackListener(networkListener)
 				+ "; the box moves to Ethernet (" + ConnectivityManager.TYPE_ETHERNET + ")");
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
 				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_ETHERNET, 0, true,
@@ -245,7 +245,7 @@ public class ManagerExample {
 						Environment.MEDIA_MOUNTED).setIsRemovable(true).build());
 		UsbDeviceManager usb = new UsbDeviceManager(context);
 		for (UsbDevice device : usb.getUsbDevicePool()) {
-			System.out.println("20 USB disk " + device.usbname + " at " + device.usburi);
+			System.out.println("USB disk " + device.usbname + " at " + device.usburi);
 		}
 		UsbDeviceListener usbListener = new UsbDeviceListener() {
 			@Override
@@ -254,7 +254,7 @@ public class ManagerExample {
 						? "mounted " : "unmounted ") + usbdevice.usbname);
 			}
 		};
-		System.out.println("21 USB listener registered: " + usb.regCallBackListener(usbListener));
+		System.out.println("USB listener registered: " + usb.regCallBackListener(usbListener));
 		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(disk)));
 		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_UNMOUNTED, Uri.fromFile(disk)));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
 /**
- * Job 22: with no box service registered, every manager answers its fallback. Each wrapper keeps
+ * With no box service registered, every manager answers its fallback. Each wrapper keeps
  * its binder in a static field set by the last-built wrapper, so each test builds one here, after
  * the box's services are withdrawn (Robolectric keeps published services from test to test).
  */
